@@ -73,6 +73,14 @@ public class MainActivityTest {
 		return sink;
 	}
 
+	// Starts, connects and reads past the time-setting frame.
+	private PipedInputStream StartConnected() throws Exception
+	{
+		PipedInputStream sink = Connect(Start(true));
+		ReadFrame(sink);
+		return sink;
+	}
+
 	private static int[] ReadFrame(PipedInputStream sink) throws IOException
 	{
 		byte[] frame = new byte[10];
@@ -175,9 +183,8 @@ public class MainActivityTest {
 	@Test
 	public void SetAlarmSendsAValidTimeOnly() throws Exception
 	{
-		Activity activity = Start(true);
-		PipedInputStream sink = Connect(activity);
-		ReadFrame(sink);
+		PipedInputStream sink = StartConnected();
+		Activity activity = m_Controller.get();
 		EditText time = (EditText) activity.findViewById(R.id.EditText_T);
 		time.setText("07:30");
 		activity.findViewById(R.id.Button_SetAlarm).performClick();
@@ -193,9 +200,8 @@ public class MainActivityTest {
 	@Test
 	public void EachButtonSendsItsCommand() throws Exception
 	{
-		Activity activity = Start(true);
-		PipedInputStream sink = Connect(activity);
-		ReadFrame(sink);
+		PipedInputStream sink = StartConnected();
+		Activity activity = m_Controller.get();
 		int[][] buttons = {
 			{R.id.Button_CloseAlarm, 0x20, 0x02}, {R.id.Button_CloseAlarmRing, 0x20, 0x03},
 			{R.id.Button_ShowDate, 0x30, 0}, {R.id.Button_ShowTemperature, 0x40, 1},
@@ -211,9 +217,8 @@ public class MainActivityTest {
 	@Test
 	public void StrikeTimeSendsTheTickedHours() throws Exception
 	{
-		Activity activity = Start(true);
-		PipedInputStream sink = Connect(activity);
-		ReadFrame(sink);
+		PipedInputStream sink = StartConnected();
+		Activity activity = m_Controller.get();
 		activity.findViewById(R.id.CheckBox_SelectAll).performClick();
 		for (int id : new int[]{R.id.CheckBox_Hour0, R.id.CheckBox_Hour9, R.id.CheckBox_Hour23})
 			activity.findViewById(id).performClick();
