@@ -127,8 +127,9 @@ public class MainActivity extends Activity {
 					socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
 					socket.connect();
 					final BluetoothSocket connected = socket;
+					final OutputStream out = socket.getOutputStream();
 					m_Handler.post(new Runnable() {
-						public void run() { Connected(connected, device); }
+						public void run() { Connected(connected, out, device); }
 					});
 				}
 				catch (IOException e)
@@ -142,19 +143,10 @@ public class MainActivity extends Activity {
 		}.start();
 	}
 
-	private void Connected(BluetoothSocket socket, BluetoothDevice device)
+	private void Connected(BluetoothSocket socket, OutputStream out, BluetoothDevice device)
 	{
 		m_Socket = socket;
-		try
-		{
-			m_OutStream = socket.getOutputStream();
-		}
-		catch (IOException e)
-		{
-			CloseSocket();
-			setTitle(R.string.title_not_connected);
-			return;
-		}
+		m_OutStream = out;
 		setTitle(getString(R.string.title_connected_to) + device.getName());
 		Calendar c = Calendar.getInstance();
 		SendCommand(m_Protocol.CalibrateCommand_Protocol(c.get(Calendar.YEAR), c.get(Calendar.MONTH),
