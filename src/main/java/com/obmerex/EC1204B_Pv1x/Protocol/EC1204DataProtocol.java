@@ -38,7 +38,7 @@ public class EC1204DataProtocol {
 
 		// Lengths outside 1..7 return null. The command methods always pass exactly 7 bytes, so
 		// they never get null here.
-		if (iLen==0 || iLen>7) return null;
+		if (iLen==0 || iLen>DOWNLINK_ENCODE_DATA_MAX_SDL) return null;
 		// The random value 0..15 is reduced below iLen by repeated subtraction. For example, with
 		// iLen 7, 12 becomes 5 and 14 becomes 0.
 		cEncyLoc0 = (int)(Math.random()*256)&0x0f;
