@@ -95,7 +95,7 @@ public class EC1204DataProtocol {
 		{
 			// (byte)0xff is -1, so this mask keeps the sign and negative bytes add as negative.
 			// The low 8 bits of the total still equal an unsigned byte sum.
-			CS += (int) (strSend.get(i) & (byte)0xff);
+			CS += strSend.get(i) & (byte)0xff;
 		}
 		// This inner checksum is encoded together with the payload. For the show-date command,
 		// 0x30 plus five zeros gives 0x30.
@@ -111,7 +111,7 @@ public class EC1204DataProtocol {
 		CS = 0;
 		for(i=0;i<strSend_encrypt.size();i++)
 		{
-			CS += (int) (strSend_encrypt.get(i) & (byte)0xff);
+			CS += strSend_encrypt.get(i) & (byte)0xff;
 		}
 		strSend_encrypt.add((byte)(CS&0xff));
 		
@@ -132,13 +132,13 @@ public class EC1204DataProtocol {
 		strSend.add((byte) (DOWNLINK_COMMAND_ALAM));
 		strSend.add((byte) (DOWNLINK_COMMAND_SETALAM));
 		strSend.add((byte) 0);
-		strSend.add((byte) (m_Hour));
-		strSend.add((byte) (m_Minute));
+		strSend.add(m_Hour);
+		strSend.add(m_Minute);
 		strSend.add((byte) 0);
 		
 		for(i=0;i<strSend.size();i++)
 		{
-			CS += (int) (strSend.get(i) & (byte)0xff);
+			CS += strSend.get(i) & (byte)0xff;
 		}
 		strSend.add((byte)(CS&0xff));
 		
@@ -148,7 +148,7 @@ public class EC1204DataProtocol {
 		CS = 0;
 		for(i=0;i<strSend_encrypt.size();i++)
 		{
-			CS += (int) (strSend_encrypt.get(i) & (byte)0xff);
+			CS += strSend_encrypt.get(i) & (byte)0xff;
 		}
 		strSend_encrypt.add((byte)(CS&0xff));
 		
@@ -175,7 +175,7 @@ public class EC1204DataProtocol {
 		
 		for(i=0;i<strSend.size();i++)
 		{
-			CS += (int) (strSend.get(i) & (byte)0xff);
+			CS += strSend.get(i) & (byte)0xff;
 		}
 		strSend.add((byte)(CS&0xff));
 		
@@ -186,7 +186,7 @@ public class EC1204DataProtocol {
 		CS = 0;
 		for(i=0;i<strSend_encrypt.size();i++)
 		{
-			CS += (int) (strSend_encrypt.get(i) & (byte)0xff);
+			CS += strSend_encrypt.get(i) & (byte)0xff;
 		}
 		strSend_encrypt.add((byte)(CS&0xff));
 		
@@ -213,7 +213,7 @@ public class EC1204DataProtocol {
 		
 		for(i=0;i<strSend.size();i++)
 		{
-			CS += (int) (strSend.get(i) & (byte)0xff);
+			CS += strSend.get(i) & (byte)0xff;
 		}
 		strSend.add((byte)(CS&0xff));
 		
@@ -223,7 +223,7 @@ public class EC1204DataProtocol {
 		CS = 0;
 		for(i=0;i<strSend_encrypt.size();i++)
 		{
-			CS += (int) (strSend_encrypt.get(i) & (byte)0xff);
+			CS += strSend_encrypt.get(i) & (byte)0xff;
 		}
 		strSend_encrypt.add((byte)(CS&0xff));
 		
@@ -250,7 +250,7 @@ public class EC1204DataProtocol {
 		
 		for(i=0;i<strSend.size();i++)
 		{
-			CS += (int) (strSend.get(i) & (byte)0xff);
+			CS += strSend.get(i) & (byte)0xff;
 		}
 		strSend.add((byte)(CS&0xff));
 		
@@ -260,7 +260,7 @@ public class EC1204DataProtocol {
 		CS = 0;
 		for(i=0;i<strSend_encrypt.size();i++)
 		{
-			CS += (int) (strSend_encrypt.get(i) & (byte)0xff);
+			CS += strSend_encrypt.get(i) & (byte)0xff;
 		}
 		strSend_encrypt.add((byte)(CS&0xff));
 		
@@ -287,7 +287,7 @@ public class EC1204DataProtocol {
 		
 		for(i=0;i<strSend.size();i++)
 		{
-			CS += (int) (strSend.get(i) & (byte)0xff);
+			CS += strSend.get(i) & (byte)0xff;
 		}
 		strSend.add((byte)(CS&0xff));
 		
@@ -297,7 +297,7 @@ public class EC1204DataProtocol {
 		CS = 0;
 		for(i=0;i<strSend_encrypt.size();i++)
 		{
-			CS += (int) (strSend_encrypt.get(i) & (byte)0xff);
+			CS += strSend_encrypt.get(i) & (byte)0xff;
 		}
 		strSend_encrypt.add((byte)(CS&0xff));
 		
@@ -324,7 +324,7 @@ public class EC1204DataProtocol {
 		
 		for(i=0;i<strSend.size();i++)
 		{
-			CS += (int) (strSend.get(i) & (byte)0xff);
+			CS += strSend.get(i) & (byte)0xff;
 		}
 		strSend.add((byte)(CS&0xff));
 		
@@ -334,7 +334,7 @@ public class EC1204DataProtocol {
 		CS = 0;
 		for(i=0;i<strSend_encrypt.size();i++)
 		{
-			CS += (int) (strSend_encrypt.get(i) & (byte)0xff);
+			CS += strSend_encrypt.get(i) & (byte)0xff;
 		}
 		strSend_encrypt.add((byte)(CS&0xff));
 		
@@ -360,7 +360,7 @@ public class EC1204DataProtocol {
 		
 		for(i=0;i<strSend.size();i++)
 		{
-			CS += (int) (strSend.get(i) & (byte)0xff);
+			CS += strSend.get(i) & (byte)0xff;
 		}
 		strSend.add((byte)(CS&0xff));
 		
@@ -370,7 +370,7 @@ public class EC1204DataProtocol {
 		CS = 0;
 		for(i=0;i<strSend_encrypt.size();i++)
 		{
-			CS += (int) (strSend_encrypt.get(i) & (byte)0xff);
+			CS += strSend_encrypt.get(i) & (byte)0xff;
 		}
 		strSend_encrypt.add((byte)(CS&0xff));
 		
@@ -398,7 +398,7 @@ public class EC1204DataProtocol {
 		
 		for(i=0;i<strSend.size();i++)
 		{
-			CS += (int) (strSend.get(i) & (byte)0xff);
+			CS += strSend.get(i) & (byte)0xff;
 		}
 		strSend.add((byte)(CS&0xff));
 		
@@ -408,7 +408,7 @@ public class EC1204DataProtocol {
 		CS = 0;
 		for(i=0;i<strSend_encrypt.size();i++)
 		{
-			CS += (int) (strSend_encrypt.get(i) & (byte)0xff);
+			CS += strSend_encrypt.get(i) & (byte)0xff;
 		}
 		strSend_encrypt.add((byte)(CS&0xff));
 		
