@@ -76,7 +76,7 @@ public class EC1204DataProtocol {
 	public byte[] CalibrateCommand_Protocol(int m_Year, int m_Month, int m_Date, int m_Hour, int m_Minute, int m_Second)
 	{
 		List<Byte> strSend = new ArrayList<Byte>();
-		List<Byte> strSend_encrypt = new ArrayList<Byte>();
+		List<Byte> strSend_encrypt;
 		byte[] BackArray;
 		int i, CS;
 		
@@ -124,7 +124,7 @@ public class EC1204DataProtocol {
 	public byte[] SetAlarmCommand_Protocol(byte m_Hour, byte m_Minute)
 	{
 		List<Byte> strSend = new ArrayList<Byte>();
-		List<Byte> strSend_encrypt = new ArrayList<Byte>();
+		List<Byte> strSend_encrypt;
 		byte[] BackArray;
 		int i,CS;
 		
@@ -161,7 +161,7 @@ public class EC1204DataProtocol {
 	public byte[] CloseAlarmCommand_Protocol()
 	{
 		List<Byte> strSend = new ArrayList<Byte>();
-		List<Byte> strSend_encrypt = new ArrayList<Byte>();
+		List<Byte> strSend_encrypt;
 		byte[] BackArray;
 		int i,CS;
 		
@@ -199,7 +199,7 @@ public class EC1204DataProtocol {
 	public byte[] CloseAlarmRingCommand_Protocol()
 	{
 		List<Byte> strSend = new ArrayList<Byte>();
-		List<Byte> strSend_encrypt = new ArrayList<Byte>();
+		List<Byte> strSend_encrypt;
 		byte[] BackArray;
 		int i,CS;
 		
@@ -236,7 +236,7 @@ public class EC1204DataProtocol {
 	public byte[] ShowDateCommand_Protocol()
 	{
 		List<Byte> strSend = new ArrayList<Byte>();
-		List<Byte> strSend_encrypt = new ArrayList<Byte>();
+		List<Byte> strSend_encrypt;
 		byte[] BackArray;
 		int i,CS;
 		
@@ -273,7 +273,7 @@ public class EC1204DataProtocol {
 	public byte[] ShowTemperatureCommand_Protocol()
 	{
 		List<Byte> strSend = new ArrayList<Byte>();
-		List<Byte> strSend_encrypt = new ArrayList<Byte>();
+		List<Byte> strSend_encrypt;
 		byte[] BackArray;
 		int i,CS;
 		
@@ -310,7 +310,7 @@ public class EC1204DataProtocol {
 	public byte[] FeedbackTemperatureCommand_Protocol()
 	{
 		List<Byte> strSend = new ArrayList<Byte>();
-		List<Byte> strSend_encrypt = new ArrayList<Byte>();
+		List<Byte> strSend_encrypt;
 		byte[] BackArray;
 		int i,CS;
 		
@@ -346,7 +346,7 @@ public class EC1204DataProtocol {
 	public byte[] SecondShowModeCommand_Protocol(int i_Select)
 	{
 		List<Byte> strSend = new ArrayList<Byte>();
-		List<Byte> strSend_encrypt = new ArrayList<Byte>();
+		List<Byte> strSend_encrypt;
 		byte[] BackArray;
 		int i,CS;
 		
@@ -383,7 +383,7 @@ public class EC1204DataProtocol {
 	public byte[] StrikeTimeCommand_Protocol(int Mode, int Data1, int Data2, int Data3)
 	{
 		List<Byte> strSend = new ArrayList<Byte>();
-		List<Byte> strSend_encrypt = new ArrayList<Byte>();
+		List<Byte> strSend_encrypt;
 		byte[] BackArray;
 		int i,CS;
 		
