@@ -183,8 +183,12 @@ public class MainActivity extends Activity {
 	private void SetAlarm()
 	{
 		Matcher m = ALARM_TIME.matcher(((EditText) findViewById(R.id.EditText_T)).getText().toString().trim());
-		int hour = m.matches() ? Integer.parseInt(m.group(1)) : 24;
-		int minute = m.matches() ? Integer.parseInt(m.group(2)) : 60;
+		int hour = 24, minute = 60;
+		if (m.matches())
+		{
+			hour = Integer.parseInt(m.group(1));
+			minute = Integer.parseInt(m.group(2));
+		}
 		if (hour > 23 || minute > 59)
 		{
 			Toast.makeText(this, R.string.TV_T_Disp, Toast.LENGTH_SHORT).show();
