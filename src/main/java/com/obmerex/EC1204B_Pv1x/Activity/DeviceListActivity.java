@@ -57,7 +57,7 @@ public class DeviceListActivity extends Activity {
 		for (BluetoothDevice device : m_BtAdapter.getBondedDevices())
 			PairedDevicesArrayAdapter.add(device.getName() + "\n" + device.getAddress());
 		if (PairedDevicesArrayAdapter.getCount() == 0)
-			PairedDevicesArrayAdapter.add(getText(R.string.none_paired).toString());
+			PairedDevicesArrayAdapter.add(getString(R.string.none_paired));
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class DeviceListActivity extends Activity {
 			{
 				setTitle(R.string.select_device);
 				if (m_NewDevicesArrayAdapter.getCount() == 0)
-					m_NewDevicesArrayAdapter.add(getText(R.string.none_found).toString());
+					m_NewDevicesArrayAdapter.add(getString(R.string.none_found));
 			}
 		}
 	};
